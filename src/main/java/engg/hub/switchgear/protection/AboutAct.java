@@ -18,14 +18,14 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import unnamed.i0;
-import unnamed.j0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen whose content sits under a progress dialog until the native ad request ends, whether the
  * ad loads or fails.
  */
-public class AboutAct extends j0 {
+public class AboutAct extends AppCompatActivity {
     public Dialog dialog;
     public NativeAdView adViewN;
 
@@ -142,11 +142,11 @@ public class AboutAct extends j0 {
 
         setContentView(R.layout.about_act);
 
-        i0.a left = new i0.a(this);
-        left.n(R.layout.progress);
+        AlertDialog.Builder left = new AlertDialog.Builder(this);
+        left.setView(R.layout.progress);
         // dialog must be assigned before loadNativeAd runs, because both listener callbacks read
         // it.
-        dialog = left.a();
+        dialog = left.create();
         dialog.show();
 
         loadNativeAd();

@@ -19,23 +19,23 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import unnamed.i0;
-import unnamed.j0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Exit confirmation screen. The back key is ignored, so the user has to pick one of the two
  * buttons.
  */
-public class Exiter extends j0 {
+public class Exiter extends AppCompatActivity {
     public Dialog dialog;
     public NativeAdView adViewN;
 
     /**
      * Public with one View parameter, the form an XML onClick handler takes. It opens
-     * Start_Activity and finishes this screen so the screen does not stay in the back stack.
+     * FirstActivity and finishes this screen so the screen does not stay in the back stack.
      */
     public void btnNO(View view) {
-        Intent gotochap = new Intent(Exiter.this, Start_Activity.class);
+        Intent gotochap = new Intent(Exiter.this, FirstActivity.class);
         startActivity(gotochap);
         finish();
     }
@@ -157,9 +157,9 @@ public class Exiter extends j0 {
         super.onCreate(paramBundle);
         setContentView(R.layout.exit_act);
 
-        i0.a left = new i0.a(this);
-        left.n(R.layout.progress);
-        dialog = left.a();
+        AlertDialog.Builder left = new AlertDialog.Builder(this);
+        left.setView(R.layout.progress);
+        dialog = left.create();
         // Assigned and shown before loadNativeAd, because the listener callbacks read dialog.
         dialog.show();
 

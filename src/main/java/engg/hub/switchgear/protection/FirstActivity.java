@@ -20,14 +20,14 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import unnamed.i0;
-import unnamed.j0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Home screen with navigation buttons. A progress dialog covers it until the native ad request
  * ends.
  */
-public class FirstActivity extends j0 {
+public class FirstActivity extends AppCompatActivity {
     public Dialog dialog;
     public NativeAdView adViewN;
     /**
@@ -60,6 +60,15 @@ public class FirstActivity extends j0 {
 
 
         startActivity(browserIntent);
+    }
+
+    /**
+     * Back opens the exit confirmation in place of this screen, whose NO button starts this screen
+     * again.
+     */
+    public void onBackPressed() {
+        startActivity(new Intent(FirstActivity.this, Exiter.class));
+        finish();
     }
 
     private void loadNativeAd() {
@@ -172,10 +181,10 @@ public class FirstActivity extends j0 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.first_act);
-        i0.a left = new i0.a(this);
-        left.n(R.layout.progress);
+        AlertDialog.Builder left = new AlertDialog.Builder(this);
+        left.setView(R.layout.progress);
         // Must be assigned before loadNativeAd, since the listener callbacks read dialog.
-        dialog = left.a();
+        dialog = left.create();
         dialog.show();
 
         loadNativeAd();

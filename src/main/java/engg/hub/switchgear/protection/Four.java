@@ -26,8 +26,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.ArrayList;
 
-import unnamed.i0;
-import unnamed.j0;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import unnamed.nr;
 
 /**
@@ -35,7 +35,7 @@ import unnamed.nr;
  * the list entry at the passed position.
  */
 @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-public class Four extends j0 {
+public class Four extends AppCompatActivity {
     public Dialog dialog;
     public NativeAdView adViewN;
     public int intposition = 0;
@@ -174,9 +174,9 @@ public class Four extends j0 {
 
 
         // dialog must be set before loadNativeAd, because the listener callbacks read it.
-        i0.a left = new i0.a(this);
-        left.n(R.layout.progress);
-        dialog = left.a();
+        AlertDialog.Builder left = new AlertDialog.Builder(this);
+        left.setView(R.layout.progress);
+        dialog = left.create();
         dialog.show();
 
         loadNativeAd();

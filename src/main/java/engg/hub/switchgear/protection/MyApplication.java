@@ -15,7 +15,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.Arrays;
 import java.util.List;
 
-import unnamed.kn;
+import com.onesignal.OneSignal;
 
 /**
  * Keeps the single interstitial that all screens share in a static field.
@@ -35,11 +35,11 @@ public class MyApplication extends Application {
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
 
-        kn.G1(kn.z.VERBOSE, kn.z.NONE);
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
 
-        kn.L0(this);
+        OneSignal.initWithContext(this);
 
-        kn.D1(ONESIGNAL_APP_ID);
+        OneSignal.setAppId(ONESIGNAL_APP_ID);
 
 
         MobileAds.initialize(this, new OnInitializationCompleteListener() {

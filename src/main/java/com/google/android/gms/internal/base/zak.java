@@ -2,12 +2,12 @@ package com.google.android.gms.internal.base;
 
 import android.graphics.drawable.Drawable;
 
-import unnamed.h5;
+import androidx.collection.LruCache;
 
-public final class zak extends h5<Object, Drawable>
+public final class zak extends LruCache<Object, Drawable>
 {
     public zak() {
-        // Adds nothing to h5 except the type arguments and this fixed argument of 10.
+        // Adds nothing to LruCache except the type arguments and this fixed argument of 10.
         super(10);
     }
 }
