@@ -170,6 +170,7 @@ public class ScreensTest {
         nr.a().add(new nr("Fuses", "http://127.0.0.1/fuses.html"));
         Three.URL = "http://127.0.0.1/fuses.html";
         int[] shown = {0};
+        idle(); // the app start's own load ends first
         MyApplication.mInterstitialAd = new InterstitialAd() {
             public void show(Activity activity) {
                 shown[0]++;
@@ -194,6 +195,13 @@ public class ScreensTest {
         four.onBackPressed();
         assertTrue(four.isFinishing());
         assertEquals(R.anim.abc_slide_in_top, shadowOf(four).getPendingTransitionEnterAnimationResourceId());
+
+        // With no interstitial ready, Four starts a load, whose no fill clears what the test puts here.
+        Robolectric.buildActivity(Four.class, new Intent().putExtra("sec_pos", 0)).create();
+        MyApplication.mInterstitialAd = new InterstitialAd() {
+        };
+        idle();
+        assertNull(MyApplication.mInterstitialAd);
     }
 
     @Test
