@@ -54,6 +54,7 @@ public class ContentServer {
         }
         File db = folder(BOOKS, query.get("db"));
         File chapter = db == null ? null : folder(db, query.get("tname"));
+        File served = new File(BOOKS, uri.getPath().replaceFirst("^/page/", ""));
         String body = null;
         if (uri.getPath().endsWith("/C_category.php") && db != null) {
             JSONArray chapters = new JSONArray();
@@ -64,16 +65,15 @@ public class ContentServer {
         } else if (uri.getPath().endsWith("/C_desc.php") && chapter != null) {
             JSONArray sections = new JSONArray();
             for (File page : sorted(chapter)) {
-                String html = new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8);
+                String html = read(page);
                 String path = "/page/" + db.getName() + "/" + chapter.getName() + "/" + page.getName();
                 sections.put(new JSONObject()
                         .put("title", html.substring(html.indexOf("<title>") + 7, html.indexOf("</title>")))
                         .put("url", base + new URI(null, null, path, null).toASCIIString()));
             }
             body = sections.toString();
-        } else if (uri.getPath().startsWith("/page/") && new File(BOOKS, uri.getPath().substring(6)).isFile()) {
-            body = new String(Files.readAllBytes(new File(BOOKS, uri.getPath().substring(6)).toPath()),
-                    StandardCharsets.UTF_8);
+        } else if (uri.getPath().startsWith("/page/") && served.isFile()) {
+            body = read(served);
         }
         if (body == null) {
             exchange.sendResponseHeaders(404, -1);
@@ -89,6 +89,10 @@ public class ContentServer {
     /** The named folder in parent, or null where the name is empty or names no folder. */
     static File folder(File parent, String name) {
         return name != null && !name.isEmpty() && new File(parent, name).isDirectory() ? new File(parent, name) : null;
+    }
+
+    static String read(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
     }
 
     static File[] sorted(File folder) {
