@@ -28,6 +28,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class AboutAct extends AppCompatActivity {
     public Dialog dialog;
     public NativeAdView adViewN;
+    public NativeAd nativeAdN;
 
     private void loadNativeAd() {
 
@@ -36,6 +37,7 @@ public class AboutAct extends AppCompatActivity {
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                        nativeAdN = unifiedNativeAd;
                         // A new view is inflated for each ad, so no asset from an earlier ad
                         // remains. It has no parent because it is attached to the container below.
                         adViewN = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_large, null);
@@ -150,5 +152,14 @@ public class AboutAct extends AppCompatActivity {
         dialog.show();
 
         loadNativeAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The loaded native ad holds its resources until it is destroyed.
+        if (nativeAdN != null) {
+            nativeAdN.destroy();
+        }
+        super.onDestroy();
     }
 }

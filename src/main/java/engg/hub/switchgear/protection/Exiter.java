@@ -29,6 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class Exiter extends AppCompatActivity {
     public Dialog dialog;
     public NativeAdView adViewN;
+    public NativeAd nativeAdN;
 
     /**
      * Public with one View parameter, the form an XML onClick handler takes. It opens
@@ -59,6 +60,7 @@ public class Exiter extends AppCompatActivity {
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                        nativeAdN = unifiedNativeAd;
                         // A new view with no parent is made for each ad and attached to the
                         // container below.
                         adViewN = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_large, null);
@@ -165,5 +167,14 @@ public class Exiter extends AppCompatActivity {
 
         loadNativeAd();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The loaded native ad holds its resources until it is destroyed.
+        if (nativeAdN != null) {
+            nativeAdN.destroy();
+        }
+        super.onDestroy();
     }
 }

@@ -30,6 +30,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class FirstActivity extends AppCompatActivity {
     public Dialog dialog;
     public NativeAdView adViewN;
+    public NativeAd nativeAdN;
     /**
      * Each btn method is public and takes one View, the form an XML onClick handler needs. None of
      * them calls finish, so back returns here.
@@ -78,6 +79,7 @@ public class FirstActivity extends AppCompatActivity {
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                        nativeAdN = unifiedNativeAd;
                         // A new view is made for each ad and given no parent, because it is added
                         // to the container below.
                         adViewN = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified_large, null);
@@ -191,4 +193,12 @@ public class FirstActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        // The loaded native ad holds its resources until it is destroyed.
+        if (nativeAdN != null) {
+            nativeAdN.destroy();
+        }
+        super.onDestroy();
+    }
 }

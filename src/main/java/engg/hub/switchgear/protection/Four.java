@@ -38,6 +38,7 @@ import unnamed.nr;
 public class Four extends AppCompatActivity {
     public Dialog dialog;
     public NativeAdView adViewN;
+    public NativeAd nativeAdN;
     public int intposition = 0;
     public int intPos = 0;
     public WebView web;
@@ -51,6 +52,7 @@ public class Four extends AppCompatActivity {
                 .forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
+                        nativeAdN = unifiedNativeAd;
                         // This screen uses the smaller ad_unified layout, not ad_unified_large.
                         adViewN = (NativeAdView) getLayoutInflater().inflate(R.layout.ad_unified, null);
                         populateNativeAdView(unifiedNativeAd, adViewN);
@@ -168,6 +170,9 @@ public class Four extends AppCompatActivity {
                     MyApplication.loadInterStial(getApplicationContext());
                 }
             });
+            // A shown interstitial can't be shown again, so no screen finds it until the reload fills
+            // the field.
+            MyApplication.mInterstitialAd = null;
         } else {
             MyApplication.loadInterStial(getApplicationContext());
         }
@@ -209,4 +214,12 @@ public class Four extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        // The loaded native ad holds its resources until it is destroyed.
+        if (nativeAdN != null) {
+            nativeAdN.destroy();
+        }
+        super.onDestroy();
+    }
 }

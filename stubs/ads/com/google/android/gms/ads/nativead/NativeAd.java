@@ -16,6 +16,9 @@ public abstract class NativeAd {
 
     public abstract String getAdvertiser();
 
+    public void destroy() {
+    }
+
     public abstract static class Image {
         public abstract Drawable getDrawable();
     }
