@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import unnamed.nr;
+import unnamed.Section;
 
 /**
  * Chapter screen that shows a preloaded interstitial, a native ad and a WebView page, titled from
@@ -43,7 +43,7 @@ public class Four extends AppCompatActivity {
     public int intPos = 0;
     public WebView web;
     public Toolbar toolbar;
-    public ArrayList<nr> arr_t = new ArrayList<nr>();
+    public ArrayList<Section> arr_t = new ArrayList<Section>();
 
     private void loadNativeAd() {
 
@@ -187,15 +187,14 @@ public class Four extends AppCompatActivity {
         loadNativeAd();
 
         // sec_pos defaults to 0 when the extra is absent. It must be a valid index into the list
-        // nr.a() returns, or get throws IndexOutOfBoundsException.
+        // Section.list() returns, or get throws IndexOutOfBoundsException.
         int sec_pos = getIntent().getIntExtra("sec_pos", 0);
-        ArrayList<nr> ar = nr.a();
+        ArrayList<Section> ar = Section.list();
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
-        ((nr) ar.get(sec_pos)).c();
-        // The title is that entry's b() value with one leading space; an entry whose b() is "X"
-        // gives " X".
-        String s = new StringBuilder().append(" ").append(((nr) ar.get(sec_pos)).b()).toString();
+        ((Section) ar.get(sec_pos)).getUrl();
+        // The title is that entry's title with one leading space; an entry titled "X" gives " X".
+        String s = new StringBuilder().append(" ").append(((Section) ar.get(sec_pos)).getTitle()).toString();
         setTitle(s);
 
         // Value and mask are equal, so only that one flag bit changes, and it is set.
@@ -204,7 +203,7 @@ public class Four extends AppCompatActivity {
         // of it.
         intposition = getIntent().getIntExtra("sec_pos", 0);
         intPos = intposition;
-        arr_t = nr.a();
+        arr_t = Section.list();
         web = (WebView) findViewById(R.id.web);
         // The page loaded is whatever Three.URL holds when this screen is created.
         web.loadUrl(Three.URL.toString());

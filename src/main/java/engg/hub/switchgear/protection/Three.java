@@ -12,7 +12,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.nr;
+import unnamed.Section;
 
 /**
  * The sections of the chapter GetDetail.tname; a tap opens that section's page in Four.
@@ -28,20 +28,20 @@ public class Three extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.list);
         ((ListView) findViewById(R.id.list)).setOnItemClickListener((parent, view, position, id) -> {
-            URL = nr.a().get(position).c();
+            URL = Section.list().get(position).getUrl();
             startActivity(new Intent(Three.this, Four.class).putExtra("sec_pos", position));
         });
         MainActivity.load(this, GetDetail.DESCRIPTION + "?db=" + Uri.encode(GetDetail.db)
                 + "&tname=" + Uri.encode(GetDetail.tname), array -> {
-            ArrayList<nr> sections = new ArrayList<nr>();
+            ArrayList<Section> sections = new ArrayList<Section>();
             List<String> titles = new ArrayList<String>();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject section = array.getJSONObject(i);
-                sections.add(new nr(section.getString("title"), section.getString("url")));
+                sections.add(new Section(section.getString("title"), section.getString("url")));
                 titles.add(section.getString("title"));
             }
-            nr.a().clear();
-            nr.a().addAll(sections);
+            Section.list().clear();
+            Section.list().addAll(sections);
             return titles;
         });
     }

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.security.Permission;
 import java.util.ArrayList;
 
-import unnamed.nr;
+import unnamed.Section;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -166,8 +166,8 @@ public class ScreensTest {
 
     @Test
     public void sectionPageShowsTheInterstitialThenItsPageAndAd() {
-        nr.a().clear();
-        nr.a().add(new nr("Fuses", "http://127.0.0.1/fuses.html"));
+        Section.list().clear();
+        Section.list().add(new Section("Fuses", "http://127.0.0.1/fuses.html"));
         Three.URL = "http://127.0.0.1/fuses.html";
         int[] shown = {0};
         idle(); // the app start's own load ends first

@@ -5,12 +5,12 @@ import java.util.ArrayList;
 /**
  * One section of the current chapter: its title and the URL of its page.
  */
-public class nr {
-    private static final ArrayList<nr> sections = new ArrayList<nr>();
+public class Section {
+    private static final ArrayList<Section> sections = new ArrayList<Section>();
     private final String title;
     private final String url;
 
-    public nr(String title, String url) {
+    public Section(String title, String url) {
         this.title = title;
         this.url = url;
     }
@@ -18,15 +18,15 @@ public class nr {
     /**
      * The one shared list of the current chapter's sections, refilled by Three.
      */
-    public static ArrayList<nr> a() {
+    public static ArrayList<Section> list() {
         return sections;
     }
 
-    public String b() {
+    public String getTitle() {
         return title;
     }
 
-    public String c() {
+    public String getUrl() {
         return url;
     }
 }
