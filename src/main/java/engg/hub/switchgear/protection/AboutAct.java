@@ -14,7 +14,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -130,7 +129,7 @@ public class AboutAct extends AppCompatActivity {
             adView.findViewById(R.id.ad_advertiser).setVisibility(View.VISIBLE);
         }
         // setNativeAd comes last, once every asset view is registered on the ad view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Assign native ad object to the native view.
         adView.setNativeAd(nativeAd);

@@ -16,7 +16,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -171,7 +170,7 @@ public class FirstActivity extends AppCompatActivity {
             adView.findViewById(R.id.ad_advertiser).setVisibility(View.VISIBLE);
         }
         // setNativeAd runs last, after every asset view is set.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Assign native ad object to the native view.
         adView.setNativeAd(nativeAd);

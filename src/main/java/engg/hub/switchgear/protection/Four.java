@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -20,7 +21,6 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -139,7 +139,7 @@ public class Four extends AppCompatActivity {
             ((TextView) adView.findViewById(R.id.ad_advertiser)).setText(nativeAd.getAdvertiser());
             adView.findViewById(R.id.ad_advertiser).setVisibility(View.VISIBLE);
         }
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Assign native ad object to the native view.
         adView.setNativeAd(nativeAd);
@@ -190,23 +190,23 @@ public class Four extends AppCompatActivity {
         // Section.list() returns, or get throws IndexOutOfBoundsException.
         int sec_pos = getIntent().getIntExtra("sec_pos", 0);
         ArrayList<Section> ar = Section.list();
-        toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
-        ((Section) ar.get(sec_pos)).getUrl();
+        ar.get(sec_pos).getUrl();
         // The title is that entry's title with one leading space; an entry titled "X" gives " X".
-        String s = new StringBuilder().append(" ").append(((Section) ar.get(sec_pos)).getTitle()).toString();
-        setTitle(s);
+        setTitle(" " + ar.get(sec_pos).getTitle());
 
         // Value and mask are equal, so only that one flag bit changes, and it is set.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Reads the same extra as sec_pos with the same default of 0, and intPos starts as a copy
         // of it.
         intposition = getIntent().getIntExtra("sec_pos", 0);
         intPos = intposition;
         arr_t = Section.list();
-        web = (WebView) findViewById(R.id.web);
+        web = findViewById(R.id.web);
         // The page loaded is whatever Three.URL holds when this screen is created.
-        web.loadUrl(Three.URL.toString());
+        web.loadUrl(Three.URL);
         web.getSettings().setBuiltInZoomControls(true);
 
 
