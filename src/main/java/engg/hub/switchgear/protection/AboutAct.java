@@ -143,11 +143,11 @@ public class AboutAct extends AppCompatActivity {
 
         setContentView(R.layout.about_act);
 
-        AlertDialog.Builder left = new AlertDialog.Builder(this);
-        left.setView(R.layout.progress);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(R.layout.progress);
         // dialog must be assigned before loadNativeAd runs, because both listener callbacks read
         // it.
-        dialog = left.create();
+        dialog = builder.create();
         dialog.show();
 
         loadNativeAd();

@@ -35,8 +35,8 @@ public class Exiter extends AppCompatActivity {
      * FirstActivity and finishes this screen so the screen does not stay in the back stack.
      */
     public void btnNO(View view) {
-        Intent gotochap = new Intent(Exiter.this, FirstActivity.class);
-        startActivity(gotochap);
+        Intent gotoHome = new Intent(Exiter.this, FirstActivity.class);
+        startActivity(gotoHome);
         finish();
     }
 
@@ -154,13 +154,13 @@ public class Exiter extends AppCompatActivity {
 
     }
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.exit_act);
 
-        AlertDialog.Builder left = new AlertDialog.Builder(this);
-        left.setView(R.layout.progress);
-        dialog = left.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(R.layout.progress);
+        dialog = builder.create();
         // Assigned and shown before loadNativeAd, because the listener callbacks read dialog.
         dialog.show();
 

@@ -182,10 +182,10 @@ public class FirstActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.first_act);
-        AlertDialog.Builder left = new AlertDialog.Builder(this);
-        left.setView(R.layout.progress);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(R.layout.progress);
         // Must be assigned before loadNativeAd, since the listener callbacks read dialog.
-        dialog = left.create();
+        dialog = builder.create();
         dialog.show();
 
         loadNativeAd();

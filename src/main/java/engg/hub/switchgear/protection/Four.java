@@ -43,7 +43,7 @@ public class Four extends AppCompatActivity {
     public int intPos = 0;
     public WebView web;
     public Toolbar toolbar;
-    public ArrayList<Section> arr_t = new ArrayList<Section>();
+    public ArrayList<Section> sections = new ArrayList<Section>();
 
     private void loadNativeAd() {
 
@@ -154,8 +154,8 @@ public class Four extends AppCompatActivity {
     }
 
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.third);
         // The shared interstitial is shown only if a load has finished. Otherwise a load starts
         // now so that a later screen can show one.
@@ -179,9 +179,9 @@ public class Four extends AppCompatActivity {
 
 
         // dialog must be set before loadNativeAd, because the listener callbacks read it.
-        AlertDialog.Builder left = new AlertDialog.Builder(this);
-        left.setView(R.layout.progress);
-        dialog = left.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setView(R.layout.progress);
+        dialog = builder.create();
         dialog.show();
 
         loadNativeAd();
@@ -203,7 +203,7 @@ public class Four extends AppCompatActivity {
         // of it.
         intposition = getIntent().getIntExtra("sec_pos", 0);
         intPos = intposition;
-        arr_t = Section.list();
+        sections = Section.list();
         web = findViewById(R.id.web);
         // The page loaded is whatever Three.URL holds when this screen is created.
         web.loadUrl(Three.URL);

@@ -62,8 +62,8 @@ public class MyApplication extends Application {
         InterstitialAd.load(context, context.getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
 
-                    public void onAdLoaded(InterstitialAd param) {
-                        mInterstitialAd = param;
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
                     }
 
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
